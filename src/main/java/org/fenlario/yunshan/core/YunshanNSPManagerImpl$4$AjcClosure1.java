@@ -1,0 +1,16 @@
+package org.fenlario.yunshan.core;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.message.MessageReply;
+
+public class YunshanNSPManagerImpl$4$AjcClosure1 extends AroundClosure {
+    public YunshanNSPManagerImpl$4$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        YunshanNSPManagerImpl$4.run_aroundBody0((YunshanNSPManagerImpl$4) args[0], (MessageReply) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package org.fenlario.yunshan.core;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+public class YunshanNSPManagerImpl$6$1$1$AjcClosure5 extends AroundClosure {
+    public YunshanNSPManagerImpl$6$1$1$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        YunshanNSPManagerImpl$6$1$1.fail_aroundBody4((YunshanNSPManagerImpl$6$1$1) args[0], (ErrorCode) state[1]);
+        return null;
+    }
+}

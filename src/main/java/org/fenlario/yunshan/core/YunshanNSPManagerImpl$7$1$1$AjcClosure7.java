@@ -1,0 +1,18 @@
+package org.fenlario.yunshan.core;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+public class YunshanNSPManagerImpl$7$1$1$AjcClosure7 extends AroundClosure {
+    public YunshanNSPManagerImpl$7$1$1$AjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] temp = (Object[]) this.state;
+
+        // Calls fail_aroundBody6, which wraps the raw fail body in CompletionSingleCallAspect.
+        YunshanNSPManagerImpl$7$1$1.fail_aroundBody6((YunshanNSPManagerImpl$7$1$1) args[0], (ErrorCode) temp[1]);
+        return null;
+    }
+}

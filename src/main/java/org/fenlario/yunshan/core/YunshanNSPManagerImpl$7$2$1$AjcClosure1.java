@@ -1,0 +1,18 @@
+package org.fenlario.yunshan.core;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.yunshan.OperateVlanNSPResult;
+
+public class YunshanNSPManagerImpl$7$2$1$AjcClosure1 extends AroundClosure {
+    public YunshanNSPManagerImpl$7$2$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] temp = (Object[]) this.state;
+
+        // The result comes from state slot 1 and goes to the raw success body.
+        YunshanNSPManagerImpl$7$2$1.success_aroundBody0((YunshanNSPManagerImpl$7$2$1) args[0], (OperateVlanNSPResult) temp[1]);
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package org.fenlario.yunshan.core;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+public class YunshanNSPManagerImpl$7$2$1$AjcClosure7 extends AroundClosure {
+    public YunshanNSPManagerImpl$7$2$1$AjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] temp = (Object[]) this.state;
+
+        // Calls fail_aroundBody6, the single-call wrapper around the fail body.
+        YunshanNSPManagerImpl$7$2$1.fail_aroundBody6((YunshanNSPManagerImpl$7$2$1) args[0], (ErrorCode) temp[1]);
+        return null;
+    }
+}

@@ -1,0 +1,40 @@
+package org.fenlario.yunshan.process;
+
+import org.fenlario.header.yunshan.ProcessYunshanMsg;
+import org.fenlario.yunshan.core.YunshanGlobalProperty;
+
+public class AddVlanNSPMsg extends ProcessYunshanMsg {
+    private String vlan;
+    private String path = "/api/zstack_adapter/v1/zstack-l2-networks/vlan/";
+    private String accessToken;
+
+    public AddVlanNSPMsg(String token, String vlan) {
+        this.accessToken = token;
+        this.vlan = vlan;
+        this.setTimeout(YunshanGlobalProperty.TIMEOUT);
+    }
+
+    @Override
+    public String getUrl() {
+        // Path, then VLAN, then a trailing slash: vlan "100" gives
+        // /api/zstack_adapter/v1/zstack-l2-networks/vlan/100/. A null vlan puts "null" in the
+        // path.
+        return String.format("%s%s/", this.path, this.vlan);
+    }
+
+    public void setVlan(String vlan) {
+        this.vlan = vlan;
+    }
+
+    public String getVlan() {
+        return vlan;
+    }
+
+    public void setToken(String token) {
+        this.accessToken = token;
+    }
+
+    public String getToken() {
+        return accessToken;
+    }
+}

@@ -1,0 +1,21 @@
+package org.fenlario.yunshan.util;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+/** Around-advice closure running the original fail body. */
+public class YunshanClient$3$AjcClosure1 extends AroundClosure { 
+	public YunshanClient$3$AjcClosure1(Object[] args) { 
+		super(args); 
+	}
+
+	/**
+	 * The callback is taken from the proceed arguments, but err always comes from the captured
+	 * state.
+	 */
+	public Object run(Object[] args) { 
+		Object[] state = (Object[])this.state; 
+		YunshanClient$3.fail_aroundBody0((YunshanClient$3)args[0], (ErrorCode)state[1] /* err */); 
+		return null;
+	}
+}
