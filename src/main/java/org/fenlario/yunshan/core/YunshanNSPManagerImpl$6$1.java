@@ -22,7 +22,7 @@ class YunshanNSPManagerImpl$6$1 extends NoRollbackFlow {
         if (this.outer.token == null || this.outer.token.equals("")) {
             // The trigger serves both as the completion's backup and as the trigger it later
             // calls.
-            YunshanNSPManagerImpl.access$9(this.outer.manager, new YunshanNSPManagerImpl$6$1$1(this, trigger, new AsyncBackup[0], trigger));
+            YunshanNSPManagerImpl.access$9(this.outer.impl, new YunshanNSPManagerImpl$6$1$1(this, trigger, new AsyncBackup[0], trigger));
         } else {
             trigger.next();
         }

@@ -20,7 +20,7 @@ class YunshanNSPManagerImpl$7$1 extends NoRollbackFlow {
 		// Logs in only when the token is null or empty. Any other value is passed on unchanged.
 		if ((flow.token == null) || flow.token.equals("")) {
 			// The trigger also serves as the completion's AsyncBackup parent.
-			flow.this$0.getAccessToken(new YunshanNSPManagerImpl$7$1$1(this, trigger, new AsyncBackup[0], trigger));
+			YunshanNSPManagerImpl.access$9(flow.impl, new YunshanNSPManagerImpl$7$1$1(this, trigger, new AsyncBackup[0], trigger));
 		} else {
 			trigger.next();
 		}

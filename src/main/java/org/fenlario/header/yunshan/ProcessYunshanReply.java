@@ -1,0 +1,6 @@
+package org.fenlario.header.yunshan;
+
+import org.fenlario.header.message.MessageReply;
+
+public class ProcessYunshanReply extends MessageReply {
+}
