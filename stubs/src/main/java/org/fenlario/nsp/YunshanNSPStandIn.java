@@ -97,13 +97,14 @@ public class YunshanNSPStandIn {
             return new String[]{"401", "{\"msg\":\"invalid access token\"}"};
         }
         String vlan = path.substring(VLAN_PATH.length()).replaceAll("/$", "");
-        if (!vlan.matches("\\d{1,4}") || Integer.parseInt(vlan) < 1 || Integer.parseInt(vlan) > 4094) {
+        int id = vlan.matches("\\d{1,4}") ? Integer.parseInt(vlan) : 0;
+        if (id < 1 || id > 4094) {
             return failure(String.format("%s is not a VLAN id from 1 to 4094", vlan));
         }
         if (method.equals("POST")) {
-            return vlans.add(Integer.parseInt(vlan)) ? success() : failure(String.format("vlan %s already exists", vlan));
+            return vlans.add(id) ? success() : failure(String.format("vlan %s already exists", vlan));
         }
-        return vlans.remove(Integer.parseInt(vlan)) ? success() : failure(String.format("vlan %s does not exist", vlan));
+        return vlans.remove(id) ? success() : failure(String.format("vlan %s does not exist", vlan));
     }
 
     private String[] tokens() {

@@ -58,11 +58,12 @@ public class RESTFacade {
     private void asyncJson(String method, String url, String body, Map<String, String> headers, JsonAsyncRESTCallback callback, TimeUnit unit, Long timeout) {
         client.sendAsync(request(method, url, body, headers, unit, timeout), HttpResponse.BodyHandlers.ofString())
                 .whenComplete((rsp, e) -> {
+                    if (e != null) {
+                        callback.fail(Platform.operr("%s %s failed: %s", method, url, e.getCause() != null ? e.getCause() : e));
+                        return;
+                    }
                     Object ret;
                     try {
-                        if (e != null) {
-                            throw new OperationFailureException(Platform.operr("%s %s failed: %s", method, url, e.getCause() != null ? e.getCause() : e));
-                        }
                         ret = decode(method, url, rsp, callback.getReturnClass());
                     } catch (OperationFailureException fe) {
                         callback.fail(fe.getErrorCode());
