@@ -9,14 +9,11 @@ public class YunshanNSPManagerImpl$2$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        // Runs the success body itself, reached from the single-call wrapper in
-        // success_aroundBody2.
+        // Runs the reply handling body itself, reached from the backup advice in run.
         Object[] state = (Object[]) this.state;
         // The reply is read from state slot 1, while the callback comes from run's own args at
         // slot 0.
         YunshanNSPManagerImpl$2.run_aroundBody0((YunshanNSPManagerImpl$2) args[0], (MessageReply) state[1]);
-        // Calls success_aroundBody0 with the callback from args and the OperateVlanNSPResult held
-        // in state slot 1.
         return null;
     }
 }
