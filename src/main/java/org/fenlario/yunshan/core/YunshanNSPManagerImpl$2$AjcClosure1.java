@@ -10,7 +10,7 @@ public class YunshanNSPManagerImpl$2$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         // Runs the reply handling body itself, reached from the backup advice in run.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         // The reply is read from state slot 1, while the callback comes from run's own args at
         // slot 0.
         YunshanNSPManagerImpl$2.run_aroundBody0((YunshanNSPManagerImpl$2) args[0], (MessageReply) state[1]);

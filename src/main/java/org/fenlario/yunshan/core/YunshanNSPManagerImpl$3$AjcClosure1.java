@@ -9,7 +9,7 @@ public class YunshanNSPManagerImpl$3$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         YunshanNSPManagerImpl$3.run_aroundBody0((YunshanNSPManagerImpl$3) args[0], (MessageReply) state[1]);
         return null;
     }

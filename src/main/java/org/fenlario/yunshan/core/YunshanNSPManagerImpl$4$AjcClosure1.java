@@ -9,7 +9,7 @@ public class YunshanNSPManagerImpl$4$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         YunshanNSPManagerImpl$4.run_aroundBody0((YunshanNSPManagerImpl$4) args[0], (MessageReply) state[1]);
         return null;
     }

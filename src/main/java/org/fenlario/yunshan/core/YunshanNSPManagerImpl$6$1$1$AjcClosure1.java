@@ -8,7 +8,6 @@ public class YunshanNSPManagerImpl$6$1$1$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         YunshanNSPManagerImpl$6$1$1.success_aroundBody0((YunshanNSPManagerImpl$6$1$1) args[0]);
         return null;
     }

@@ -9,7 +9,7 @@ public class YunshanNSPManagerImpl$6$1$1$AjcClosure7 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         YunshanNSPManagerImpl$6$1$1.fail_aroundBody6((YunshanNSPManagerImpl$6$1$1) args[0], (ErrorCode) state[1]);
         return null;
     }

@@ -9,7 +9,7 @@ public class YunshanNSPManagerImpl$6$2$1$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         YunshanNSPManagerImpl$6$2$1.success_aroundBody0((YunshanNSPManagerImpl$6$2$1) args[0], (OperateVlanNSPResult) state[1]);
         return null;
     }

@@ -9,7 +9,7 @@ public class YunshanNSPManagerImpl$6$2$1$AjcClosure5 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         YunshanNSPManagerImpl$6$2$1.fail_aroundBody4((YunshanNSPManagerImpl$6$2$1) args[0], (ErrorCode) state[1]);
         return null;
     }

@@ -10,10 +10,10 @@ public class YunshanNSPManagerImpl$6$3$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] temp = (Object[]) this.state;
+        Object[] state = this.state;
 
         // args[0] is the handler. The data map comes from state slot 1, where handle packed it.
-        YunshanNSPManagerImpl$6$3.handle_aroundBody0((YunshanNSPManagerImpl$6$3) args[0], (Map) temp[1]);
+        YunshanNSPManagerImpl$6$3.handle_aroundBody0((YunshanNSPManagerImpl$6$3) args[0], (Map) state[1]);
         return null;
     }
 }

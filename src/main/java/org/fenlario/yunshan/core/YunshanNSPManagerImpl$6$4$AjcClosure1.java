@@ -11,10 +11,10 @@ public class YunshanNSPManagerImpl$6$4$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] temp = (Object[]) this.state;
+        Object[] state = this.state;
 
         // State slots 1 and 2 hold the error code and data map, in the order handle packed them.
-        YunshanNSPManagerImpl$6$4.handle_aroundBody0((YunshanNSPManagerImpl$6$4) args[0], (ErrorCode) temp[1], (Map) temp[2]);
+        YunshanNSPManagerImpl$6$4.handle_aroundBody0((YunshanNSPManagerImpl$6$4) args[0], (ErrorCode) state[1], (Map) state[2]);
         return null;
     }
 }

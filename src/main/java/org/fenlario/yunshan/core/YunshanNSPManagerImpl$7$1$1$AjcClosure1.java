@@ -8,8 +8,6 @@ public class YunshanNSPManagerImpl$7$1$1$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] temp = (Object[]) this.state;
-
         // success carries no result, so only the completion in args[0] is passed to the raw body.
         YunshanNSPManagerImpl$7$1$1.success_aroundBody0((YunshanNSPManagerImpl$7$1$1) args[0]);
         return null;

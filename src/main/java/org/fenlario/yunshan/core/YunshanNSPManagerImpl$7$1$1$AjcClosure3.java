@@ -8,8 +8,6 @@ public class YunshanNSPManagerImpl$7$1$1$AjcClosure3 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] temp = (Object[]) this.state;
-
         // Leads to success_aroundBody2, which adds the single-call layer before the body runs.
         YunshanNSPManagerImpl$7$1$1.success_aroundBody2((YunshanNSPManagerImpl$7$1$1) args[0]);
         return null;

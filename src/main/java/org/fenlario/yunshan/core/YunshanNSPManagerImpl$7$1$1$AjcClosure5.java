@@ -9,10 +9,10 @@ public class YunshanNSPManagerImpl$7$1$1$AjcClosure5 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] temp = (Object[]) this.state;
+        Object[] state = this.state;
 
         // The error code comes from state slot 1 and goes straight to the raw fail body.
-        YunshanNSPManagerImpl$7$1$1.fail_aroundBody4((YunshanNSPManagerImpl$7$1$1) args[0], (ErrorCode) temp[1]);
+        YunshanNSPManagerImpl$7$1$1.fail_aroundBody4((YunshanNSPManagerImpl$7$1$1) args[0], (ErrorCode) state[1]);
         return null;
     }
 }

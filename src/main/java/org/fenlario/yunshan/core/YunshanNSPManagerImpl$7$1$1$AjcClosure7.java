@@ -9,10 +9,10 @@ public class YunshanNSPManagerImpl$7$1$1$AjcClosure7 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] temp = (Object[]) this.state;
+        Object[] state = this.state;
 
         // Calls fail_aroundBody6, which wraps the raw fail body in CompletionSingleCallAspect.
-        YunshanNSPManagerImpl$7$1$1.fail_aroundBody6((YunshanNSPManagerImpl$7$1$1) args[0], (ErrorCode) temp[1]);
+        YunshanNSPManagerImpl$7$1$1.fail_aroundBody6((YunshanNSPManagerImpl$7$1$1) args[0], (ErrorCode) state[1]);
         return null;
     }
 }

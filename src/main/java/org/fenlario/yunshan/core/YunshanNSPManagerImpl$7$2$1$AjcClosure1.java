@@ -9,10 +9,10 @@ public class YunshanNSPManagerImpl$7$2$1$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] temp = (Object[]) this.state;
+        Object[] state = this.state;
 
         // The result comes from state slot 1 and goes to the raw success body.
-        YunshanNSPManagerImpl$7$2$1.success_aroundBody0((YunshanNSPManagerImpl$7$2$1) args[0], (OperateVlanNSPResult) temp[1]);
+        YunshanNSPManagerImpl$7$2$1.success_aroundBody0((YunshanNSPManagerImpl$7$2$1) args[0], (OperateVlanNSPResult) state[1]);
         return null;
     }
 }

@@ -9,10 +9,10 @@ public class YunshanNSPManagerImpl$7$2$1$AjcClosure3 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] temp = (Object[]) this.state;
+        Object[] state = this.state;
 
         // Goes to success_aroundBody2, the single-call wrapper, rather than to the raw body.
-        YunshanNSPManagerImpl$7$2$1.success_aroundBody2((YunshanNSPManagerImpl$7$2$1) args[0], (OperateVlanNSPResult) temp[1]);
+        YunshanNSPManagerImpl$7$2$1.success_aroundBody2((YunshanNSPManagerImpl$7$2$1) args[0], (OperateVlanNSPResult) state[1]);
         return null;
     }
 }

@@ -9,10 +9,10 @@ public class YunshanNSPManagerImpl$7$2$1$AjcClosure5 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] temp = (Object[]) this.state;
+        Object[] state = this.state;
 
         // Passes the error code from state slot 1 to the raw fail body.
-        YunshanNSPManagerImpl$7$2$1.fail_aroundBody4((YunshanNSPManagerImpl$7$2$1) args[0], (ErrorCode) temp[1]);
+        YunshanNSPManagerImpl$7$2$1.fail_aroundBody4((YunshanNSPManagerImpl$7$2$1) args[0], (ErrorCode) state[1]);
         return null;
     }
 }

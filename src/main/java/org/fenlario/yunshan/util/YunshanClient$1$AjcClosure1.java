@@ -14,7 +14,7 @@ public class YunshanClient$1$AjcClosure1 extends AroundClosure {
 	 * state.
 	 */
 	public Object run(Object[] args) { 
-		Object[] state = (Object[])this.state; 
+		Object[] state = this.state; 
 		YunshanClient$1.fail_aroundBody0((YunshanClient$1)args[0], (ErrorCode)state[1] /* err */); 
 		return null;
 	}

@@ -12,7 +12,7 @@ public class YunshanClient$2$AjcClosure3 extends AroundClosure {
 	 * The callback is taken from args, while ret always comes from the captured state.
 	 */
 	public Object run(Object[] args) { 
-		Object[] state = (Object[])this.state; 
+		Object[] state = this.state; 
 		YunshanClient$2.success_aroundBody2((YunshanClient$2)args[0], state[1] /* ret */); 
 		return null;
 	}

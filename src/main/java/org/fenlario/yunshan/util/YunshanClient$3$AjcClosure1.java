@@ -14,7 +14,7 @@ public class YunshanClient$3$AjcClosure1 extends AroundClosure {
 	 * state.
 	 */
 	public Object run(Object[] args) { 
-		Object[] state = (Object[])this.state; 
+		Object[] state = this.state; 
 		YunshanClient$3.fail_aroundBody0((YunshanClient$3)args[0], (ErrorCode)state[1] /* err */); 
 		return null;
 	}

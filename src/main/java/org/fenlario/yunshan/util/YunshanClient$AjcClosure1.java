@@ -17,7 +17,7 @@ public class YunshanClient$AjcClosure1 extends AroundClosure {
 	 * asyncCall. It returns null because asyncCall is void.
 	 */
 	public Object run(Object[] args) { 
-		Object[] state = (Object[])this.state; 
+		Object[] state = this.state; 
 		YunshanClient.asyncCall_aroundBody0((YunshanClient)state[0], (String)state[1] /* action */, (String)state[2] /* url */, state[3] /* body */, (Map)state[4] /* headers */, (ReturnValueCompletion)state[5] /* completion */, (JoinPoint)state[6]); 
 		return null;
 	}
