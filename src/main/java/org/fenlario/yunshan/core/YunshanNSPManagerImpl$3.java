@@ -29,17 +29,15 @@ class YunshanNSPManagerImpl$3 extends CloudBusCallBack {
     public void run(MessageReply reply) {
         AsyncBackupAspect aspect;
         Object[] args;
-        YunshanNSPManagerImpl$3 callback = this;
-        MessageReply messageReply = reply;
         // Thread context is set before the around advice, so the reply handling runs with it.
-        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(callback);
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
         aspect = AsyncBackupAspect.aspectOf();
         args = new Object[2];
-        args[0] = callback;
-        args[1] = messageReply;
+        args[0] = this;
+        args[1] = reply;
         // The reply handling runs inside the backup advice through the closure, which needs this
         // callback at slot 0 and the reply at slot 1.
-        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(callback, new YunshanNSPManagerImpl$3$AjcClosure1(args));
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new YunshanNSPManagerImpl$3$AjcClosure1(args));
     }
 
     static final void run_aroundBody0(YunshanNSPManagerImpl$3 callback, MessageReply reply) {

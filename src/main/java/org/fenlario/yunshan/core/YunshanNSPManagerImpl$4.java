@@ -27,14 +27,12 @@ class YunshanNSPManagerImpl$4 extends CloudBusCallBack {
     public void run(MessageReply reply) {
         AsyncBackupAspect aspect;
         Object[] args;
-        YunshanNSPManagerImpl$4 callback = this;
-        MessageReply messageReply = reply;
-        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(callback);
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
         aspect = AsyncBackupAspect.aspectOf();
         args = new Object[2];
-        args[0] = callback;
-        args[1] = messageReply;
-        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(callback, new YunshanNSPManagerImpl$4$AjcClosure1(args));
+        args[0] = this;
+        args[1] = reply;
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new YunshanNSPManagerImpl$4$AjcClosure1(args));
     }
 
     static final void run_aroundBody0(YunshanNSPManagerImpl$4 callback, MessageReply reply) {

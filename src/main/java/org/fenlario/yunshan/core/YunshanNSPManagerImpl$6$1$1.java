@@ -28,30 +28,27 @@ class YunshanNSPManagerImpl$6$1$1 extends Completion {
     public void success() {
         AsyncBackupAspect aspect;
         Object[] args;
-        YunshanNSPManagerImpl$6$1$1 completion = this;
-        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$2$dd2b97fc(completion);
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$2$dd2b97fc(this);
         aspect = AsyncBackupAspect.aspectOf();
         args = new Object[1];
-        args[0] = completion;
+        args[0] = this;
         // Success is nested twice: the backup advice wraps Closure3, which applies the single-call
         // advice around Closure1, and Closure1 holds the body.
-        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$1$cecd1872(completion, new YunshanNSPManagerImpl$6$1$1$AjcClosure3(args));
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$1$cecd1872(this, new YunshanNSPManagerImpl$6$1$1$AjcClosure3(args));
     }
 
     @Override
     public void fail(ErrorCode errorCode) {
         AsyncBackupAspect aspect;
         Object[] args;
-        YunshanNSPManagerImpl$6$1$1 completion = this;
-        ErrorCode code = errorCode;
-        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$3$2310c27(completion);
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$3$2310c27(this);
         aspect = AsyncBackupAspect.aspectOf();
         args = new Object[2];
-        args[0] = completion;
-        args[1] = code;
+        args[0] = this;
+        args[1] = errorCode;
         // Failure nests the same way: backup advice around Closure7, then single-call advice
         // around Closure5.
-        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(completion, new YunshanNSPManagerImpl$6$1$1$AjcClosure7(args));
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this, new YunshanNSPManagerImpl$6$1$1$AjcClosure7(args));
     }
 
     static final void success_aroundBody0(YunshanNSPManagerImpl$6$1$1 completion) {
