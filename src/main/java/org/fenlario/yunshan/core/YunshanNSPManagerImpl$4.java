@@ -51,7 +51,7 @@ class YunshanNSPManagerImpl$4 extends CloudBusCallBack {
             callback.completion.success();
             return;
         }
-        YunshanNSPManagerImpl.logger.error(String.format("login NSP fail: %s", new Object[]{reply.getError().getDetails()}));
+        YunshanNSPManagerImpl.logger.error(String.format("login NSP fail: %s", reply.getError().getDetails()));
         callback.completion.fail(reply.getError());
     }
 }

@@ -51,6 +51,6 @@ class YunshanNSPManagerImpl$5 extends CloudBusCallBack {
         YunshanNSPManagerImpl.accessToken = null;
         // This path schedules no further refresh.
         YunshanNSPManagerImpl.access$7(callback.manager, callback.msg, reply.getError());
-        YunshanNSPManagerImpl.logger.error(String.format("refresh NSP failre %s", new Object[]{reply.getError().getDetails()}));
+        YunshanNSPManagerImpl.logger.error(String.format("refresh NSP failre %s", reply.getError().getDetails()));
     }
 }

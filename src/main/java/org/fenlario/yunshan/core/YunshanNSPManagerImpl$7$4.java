@@ -45,7 +45,7 @@ class YunshanNSPManagerImpl$7$4 extends FlowErrorHandler {
         // without it.
         handler.reply.setError(errCode);
         // %n puts the readable details on their own line.
-        YunshanNSPManagerImpl.logger.error(String.format("delete vlan from the NSP fail:%n%s", new Object[]{errCode.getReadableDetails()}));
+        YunshanNSPManagerImpl.logger.error(String.format("delete vlan from the NSP fail:%n%s", errCode.getReadableDetails()));
         handler.shareFlow.impl.bus.reply(handler.msg, handler.reply);
     }
 }
