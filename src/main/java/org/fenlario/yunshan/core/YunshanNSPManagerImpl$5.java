@@ -39,10 +39,10 @@ class YunshanNSPManagerImpl$5 extends CloudBusCallBack {
         if (reply.isSuccess()) {
             RefreshTokenReply r = (RefreshTokenReply) reply.castReply();
             YunshanNSPManagerImpl.accessToken = r.getAccessToken();
-            // For the delay, an expiry of 1000 gives 900. Multiplying before dividing keeps small
-            // values: 5 gives 4, not 0.
             YunshanNSPManagerImpl.refreshToken = r.getRefreshToken();
             // refresh when 90% of the token lifetime has passed
+            // For the delay, an expiry of 1000 gives 900. Multiplying before dividing keeps small
+            // values: 5 gives 4, not 0.
             callback.manager.startRefreshThread(r.getExpiresTime() * 90L / 100L);
             return;
         }
