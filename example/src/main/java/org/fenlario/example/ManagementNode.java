@@ -46,32 +46,32 @@ public class ManagementNode {
     }
 
     public String run(String line) throws Exception {
-        String[] w = line.trim().split("\\s+");
-        switch (w[0]) {
+        String[] words = line.trim().split("\\s+");
+        switch (words[0]) {
             case "login":
                 return print("login", send(new LoginNSPMsg()));
             case "refresh":
-                return print("refresh", send(new RefreshTokenMsg(w[1])));
+                return print("refresh", send(new RefreshTokenMsg(words[1])));
             case "add-vlan":
-                return print("add-vlan " + w[1], send(new AddVlanNSPMsg(w.length > 2 ? w[2] : "", w[1])));
+                return print("add-vlan " + words[1], send(new AddVlanNSPMsg(words.length > 2 ? words[2] : "", words[1])));
             case "delete-vlan":
-                return print("delete-vlan " + w[1], send(new DeleteVlanNSPMsg(w.length > 2 ? w[2] : "", w[1])));
+                return print("delete-vlan " + words[1], send(new DeleteVlanNSPMsg(words.length > 2 ? words[2] : "", words[1])));
             case "l2-create": {
                 L2VlanNetworkVO vo = new L2VlanNetworkVO();
-                vo.setUuid(w[1]);
-                vo.setVlan(Integer.parseInt(w[2]));
+                vo.setUuid(words[1]);
+                vo.setVlan(Integer.parseInt(words[2]));
                 dbf.persist(vo);
-                l2Hooks(w[1], true);
-                return "l2-create " + w[1] + ": done";
+                l2Hooks(words[1], true);
+                return "l2-create " + words[1] + ": done";
             }
             case "l2-delete":
-                l2Hooks(w[1], false);
-                dbf.removeByUuid(w[1]);
-                return "l2-delete " + w[1] + ": done";
+                l2Hooks(words[1], false);
+                dbf.removeByUuid(words[1]);
+                return "l2-delete " + words[1] + ": done";
             case "events":
                 return events();
             default:
-                return "unknown command: " + w[0];
+                return "unknown command: " + words[0];
         }
     }
 
